@@ -1,0 +1,34 @@
+// Stand-in of the Bukkit API: a player of the stand-in server, with the offline-mode UUID of its
+// name; an operator has every permission.
+package org.bukkit.entity;
+
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+
+    private final String name;
+    private final PrintStream out;
+    public boolean op;
+
+    public Player(String name, PrintStream out) {
+        this.name = name;
+        this.out = out;
+    }
+
+    public UUID getUniqueId() {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public boolean hasPermission(String permission) {
+        return op;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        out.println("[" + name + "] " + message);
+    }
+}

@@ -201,6 +201,16 @@ public class FoodLevelChange implements Listener {
 				gain = Main.config.getConfig().getInt("settings.amounts." + Material.COOKED_MUTTON);
 				break;
 			}
+			case RABBIT: {
+				level = Main.config.getConfig().getInt("settings.defaults." + Material.RABBIT);
+				gain = Main.config.getConfig().getInt("settings.amounts." + Material.RABBIT);
+				break;
+			}
+			case COOKED_RABBIT: {
+				level = Main.config.getConfig().getInt("settings.defaults." + Material.COOKED_RABBIT);
+				gain = Main.config.getConfig().getInt("settings.amounts." + Material.COOKED_RABBIT);
+				break;
+			}
 			case CHORUS_FRUIT: {
 				level = Main.config.getConfig().getInt("settings.defaults." + Material.CHORUS_FRUIT);
 				gain = Main.config.getConfig().getInt("settings.amounts." + Material.CHORUS_FRUIT);

@@ -91,46 +91,47 @@ public class ConfigManager {
             getConfig().set("settings.misc.poison-from-spider-eye", true);
             getConfig().set("settings.misc.poison-from-potato", true);
             getConfig().set("settings.misc.hunger-from-flesh", true);
+            getConfig().set("settings.hunger-enabled", true);
 
-            // Writes the same keys and values again; setting a key twice keeps the last value, so
-            // the result is unchanged.
-            getConfig().set("settings.defaults." + Material.COOKED_BEEF, 8);
-            getConfig().set("settings.defaults." + Material.COOKED_CHICKEN, 5);
-            getConfig().set("settings.defaults." + Material.COOKED_MUTTON, 6);
-            getConfig().set("settings.defaults." + Material.COOKED_RABBIT, 5);
-            getConfig().set("settings.defaults." + Material.COOKED_FISH, 5);
-            getConfig().set("settings.defaults." + Material.COOKED_FISH + "_SALMON", 6);
-            getConfig().set("settings.defaults." + Material.GRILLED_PORK, 8);
-            getConfig().set("settings.defaults." + Material.RAW_BEEF, 3);
-            getConfig().set("settings.defaults." + Material.RAW_CHICKEN, 2);
-            getConfig().set("settings.defaults." + Material.RAW_FISH, 2);
-            getConfig().set("settings.defaults." + Material.RAW_FISH + "_SALMON", 2);
-            getConfig().set("settings.defaults." + Material.RAW_FISH + "_PUFFERFISH", 1);
-            getConfig().set("settings.defaults." + Material.RAW_FISH + "_CLOWNFISH", 1);
-            getConfig().set("settings.defaults." + Material.PORK, 3);
-            getConfig().set("settings.defaults." + Material.MUTTON, 2);
-            getConfig().set("settings.defaults." + Material.RABBIT, 3);
-            getConfig().set("settings.defaults." + Material.APPLE, 4);
-            getConfig().set("settings.defaults." + Material.GOLDEN_APPLE, 4);
-            getConfig().set("settings.defaults." + Material.GOLDEN_APPLE, 4);
-            getConfig().set("settings.defaults." + Material.CARROT, 3);
-            getConfig().set("settings.defaults." + Material.GOLDEN_CARROT, 6);
-            getConfig().set("settings.defaults." + Material.BREAD, 5);
-            getConfig().set("settings.defaults." + Material.COOKIE, 2);
-            getConfig().set("settings.defaults." + Material.MELON, 2);
-            getConfig().set("settings.defaults." + Material.BAKED_POTATO, 5);
-            getConfig().set("settings.defaults." + Material.POTATO, 1);
-            getConfig().set("settings.defaults." + Material.POISONOUS_POTATO, 2);
-            getConfig().set("settings.defaults." + Material.MUSHROOM_SOUP, 6);
-            getConfig().set("settings.defaults." + Material.RABBIT_STEW, 10);
-            getConfig().set("settings.defaults." + Material.PUMPKIN_PIE, 8);
-            getConfig().set("settings.defaults." + Material.CHORUS_FRUIT, 4);
-            getConfig().set("settings.defaults." + Material.CAKE, 2);
-            getConfig().set("settings.defaults." + Material.BEETROOT, 1);
-            getConfig().set("settings.defaults." + Material.BEETROOT_SOUP, 6);
+            // The amounts each food gives with the modifier enabled; they start equal to the game's
+            // values, so a new install feeds as the game does.
+            getConfig().set("settings.amounts." + Material.COOKED_BEEF, 8);
+            getConfig().set("settings.amounts." + Material.COOKED_CHICKEN, 5);
+            getConfig().set("settings.amounts." + Material.COOKED_MUTTON, 6);
+            getConfig().set("settings.amounts." + Material.COOKED_RABBIT, 5);
+            getConfig().set("settings.amounts." + Material.COOKED_FISH, 5);
+            getConfig().set("settings.amounts." + Material.COOKED_FISH + "_SALMON", 6);
+            getConfig().set("settings.amounts." + Material.GRILLED_PORK, 8);
+            getConfig().set("settings.amounts." + Material.RAW_BEEF, 3);
+            getConfig().set("settings.amounts." + Material.RAW_CHICKEN, 2);
+            getConfig().set("settings.amounts." + Material.RAW_FISH, 2);
+            getConfig().set("settings.amounts." + Material.RAW_FISH + "_SALMON", 2);
+            getConfig().set("settings.amounts." + Material.RAW_FISH + "_PUFFERFISH", 1);
+            getConfig().set("settings.amounts." + Material.RAW_FISH + "_CLOWNFISH", 1);
+            getConfig().set("settings.amounts." + Material.PORK, 3);
+            getConfig().set("settings.amounts." + Material.MUTTON, 2);
+            getConfig().set("settings.amounts." + Material.RABBIT, 3);
+            getConfig().set("settings.amounts." + Material.APPLE, 4);
+            getConfig().set("settings.amounts." + Material.GOLDEN_APPLE, 4);
+            getConfig().set("settings.amounts." + Material.GOLDEN_APPLE, 4);
+            getConfig().set("settings.amounts." + Material.CARROT, 3);
+            getConfig().set("settings.amounts." + Material.GOLDEN_CARROT, 6);
+            getConfig().set("settings.amounts." + Material.BREAD, 5);
+            getConfig().set("settings.amounts." + Material.COOKIE, 2);
+            getConfig().set("settings.amounts." + Material.MELON, 2);
+            getConfig().set("settings.amounts." + Material.BAKED_POTATO, 5);
+            getConfig().set("settings.amounts." + Material.POTATO, 1);
+            getConfig().set("settings.amounts." + Material.POISONOUS_POTATO, 2);
+            getConfig().set("settings.amounts." + Material.MUSHROOM_SOUP, 6);
+            getConfig().set("settings.amounts." + Material.RABBIT_STEW, 10);
+            getConfig().set("settings.amounts." + Material.PUMPKIN_PIE, 8);
+            getConfig().set("settings.amounts." + Material.CHORUS_FRUIT, 4);
+            getConfig().set("settings.amounts." + Material.CAKE, 2);
+            getConfig().set("settings.amounts." + Material.BEETROOT, 1);
+            getConfig().set("settings.amounts." + Material.BEETROOT_SOUP, 6);
 
-            getConfig().set("settings.defaults." + Material.ROTTEN_FLESH, 4);
-            getConfig().set("settings.defaults." + Material.SPIDER_EYE, 2);
+            getConfig().set("settings.amounts." + Material.ROTTEN_FLESH, 4);
+            getConfig().set("settings.amounts." + Material.SPIDER_EYE, 2);
 
             // Message texts use & color codes, translated when sent; %value% is replaced with the
             // new multiplier.
@@ -146,7 +147,8 @@ public class ConfigManager {
     }
 
     public void registerSettings(){
-        // These keys are never written as defaults, so a new file yields false, false and 0.
+        // The modifier toggle and multiplier are not written as defaults, so a new file yields false
+        // and 0 for them.
         modifierToggle = getConfig().getBoolean("settings.modifier-enabled");
         hungerToggle = getConfig().getBoolean("settings.hunger-enabled");
         lossMultiplier = getConfig().getInt("settings.loss-multiplier");

@@ -3,6 +3,8 @@ package me.cyvimex.Modifier;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -17,9 +19,14 @@ public class TestServer {
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     public final Server server;
 
-    public TestServer(File folder) throws Exception {
+    /** config: the text of a config.yml that exists before the start, or null for none. */
+    public TestServer(File folder, String config) throws Exception {
         this.folder = folder;
-        server = new Server(folder, new PrintStream(output, true));
+        if (config != null) {
+            file().getParentFile().mkdirs();
+            Files.write(file().toPath(), config.getBytes(StandardCharsets.UTF_8));
+        }
+        server = new Server(folder, new PrintStream(output, true, "UTF-8"));
         server.start();
     }
 
@@ -28,10 +35,14 @@ public class TestServer {
         for (String line : lines) {
             server.run(line);
         }
-        return output.toString();
+        return new String(output.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    public File file() {
+        return new File(folder, "plugins/HungerModifier/config.yml");
     }
 
     public YamlConfiguration config() {
-        return YamlConfiguration.loadConfiguration(new File(folder, "plugins/HungerModifier/config.yml"));
+        return YamlConfiguration.loadConfiguration(file());
     }
 }

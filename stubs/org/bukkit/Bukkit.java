@@ -7,8 +7,8 @@ public final class Bukkit {
 
     static Server server;
 
-    public static int broadcastMessage(String message) {
-        return server.broadcastMessage(message);
+    public static void broadcastMessage(String message) {
+        server.broadcastMessage(message);
     }
 
     public static Logger getLogger() {

@@ -125,12 +125,11 @@ public class Server {
         return commands.get(name);
     }
 
-    public int broadcastMessage(String message) {
+    public void broadcastMessage(String message) {
         for (Player player : players.values()) {
             player.sendMessage(message);
         }
         console.sendMessage(message);
-        return players.size();
     }
 
     private Player player(String name) {

@@ -12,7 +12,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Rewrites player food level changes. A queued eaten item applies configured per-food amounts, and
- * other changes scale by the configured loss multiplier.
+ * other losses scale by the configured loss multiplier.
  */
 public class FoodLevelChange implements Listener {
 
@@ -243,8 +243,9 @@ public class FoodLevelChange implements Listener {
 			HungerManager.cachedQueue.replace(player.getUniqueId(), 0);
 			return;
 		}
-		// A multiplier of 0 leaves the event's level exactly as it arrived.
-		if (Main.config.getLossMultiplier() == 0) {
+		// A multiplier of 0, or a level that does not fall, leaves the event's level exactly as it
+		// arrived.
+		if (Main.config.getLossMultiplier() == 0 || event.getFoodLevel() >= player.getFoodLevel()) {
 			return;
 		}
 		// The event's level is treated as one point lower than the current level, so adding 1 back

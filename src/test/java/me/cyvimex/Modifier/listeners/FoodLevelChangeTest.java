@@ -46,10 +46,11 @@ public class FoodLevelChangeTest {
     }
 
     @Test
-    public void lossTakesMultiplier() throws Exception {
+    public void lossTakesMultiplierAndRiseStays() throws Exception {
         TestServer server = new TestServer(folder, CONFIG);
         server.run("join Gus");
         assertEquals(": 13", level(server, "Gus", "food Gus 15"));
+        assertEquals(": 16", level(server, "Gus", "food Gus 16"));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class Server {
                 FoodLevelChangeEvent event = new FoodLevelChangeEvent(player(words[1]), Integer.parseInt(words[2]));
                 pluginManager.callEvent(event);
                 if (!event.isCancelled()) {
-                    player(words[1]).foodLevel = event.getFoodLevel();
+                    event.getEntity().foodLevel = event.getFoodLevel();
                 }
                 out.println(words[1] + (event.isCancelled() ? "'s food level change was cancelled" : "'s food level: " + event.getFoodLevel()));
                 break;

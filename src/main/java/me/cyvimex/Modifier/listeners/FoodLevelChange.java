@@ -251,10 +251,10 @@ public class FoodLevelChange implements Listener {
 		// The event's level is treated as one point lower than the current level, so adding 1 back
 		// gives the level before the change. The multiplier is then subtracted. A level of 15 with
 		// a multiplier of 3 gives 15 + 1 - 3 = 13. A result at or below 0 is clamped to 0.
-		if (event.getFoodLevel()+1 - Main.config.getLossMultiplier()*1 <= 0) {
+		if (event.getFoodLevel()+1 - Main.config.getLossMultiplier() <= 0) {
 			event.setFoodLevel(0);
 		} else {
-			event.setFoodLevel(event.getFoodLevel()+1 - Main.config.getLossMultiplier()*1);
+			event.setFoodLevel(event.getFoodLevel()+1 - Main.config.getLossMultiplier());
 		}
 	}
 }

@@ -34,8 +34,8 @@ public class FoodLevelChange implements Listener {
 			return;
 		}
 		// This branch runs only while the player's queue flag is 1, meaning a tracked food item is
-		// pending. HungerManager must have filled cachedFood, and cachedFoodIS for fish, before
-		// this point. Otherwise the switch unboxes a null and throws.
+		// pending. PlayerItemConsume must have filled cachedFood, and cachedFoodIS for fish, before
+		// this point. Otherwise the switch gets a null and throws.
 		if (HungerManager.cachedQueue.containsKey(player.getUniqueId()) && HungerManager.cachedQueue.get(player.getUniqueId()) == 1) {
 		    // These are the fallback values used when the cached food matches no case below.
 		    // Config keys that are missing make getInt return 0, which replaces these values.
